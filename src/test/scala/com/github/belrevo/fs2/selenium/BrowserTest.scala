@@ -49,6 +49,6 @@ abstract class BrowserTest {
   def run[A](job: Driver[IO] => IO[A]): A =
     Driver[IO](IO.pure(chrome)).use(driver => driver.get(url("/")) >> job(driver)).unsafeRunSync()
 
-  def runIn(switch: Resource[IO, Driver[IO]]): IO[String] = switch.use(text)
+  def textIn(switch: Resource[IO, Driver[IO]]): IO[String] = switch.use(text)
 
 }

@@ -14,23 +14,23 @@ class DriverTest extends BrowserTest {
   @Test def framesAreEnteredAndLeft(): Unit = run { driver =>
     val switchTo = driver.switchTo
     for {
-      a <- runIn(switchTo.frame(0))
-      top <- runIn(switchTo.parent())
-      b <- runIn(switchTo.frame("b"))
-      top2 <- runIn(switchTo.defaultContent())
+      a <- textIn(switchTo.frame(0))
+      top <- textIn(switchTo.parent())
+      b <- textIn(switchTo.frame("b"))
+      top2 <- textIn(switchTo.defaultContent())
       frame <- driver.findElement(By.name("b"))
-      b2 <- runIn(switchTo.frame(frame))
+      b2 <- textIn(switchTo.frame(frame))
     } yield assertEquals(List("a", "top", "b", "top", "b"), List(a, top, b, top2, b2))
   }
 
   @Test def missingFrameFailsWhenUsed(): Unit = run { driver =>
     val missing = driver.switchTo.frame("none")
-    runIn(missing).attempt.map(result => assertTrue(result.left.exists(_.isInstanceOf[NoSuchFrameException])))
+    textIn(missing).attempt.map(result => assertTrue(result.left.exists(_.isInstanceOf[NoSuchFrameException])))
   }
 
   @Test def namedWindowIsSwitchedTo(): Unit = run { driver =>
     IO(chrome.executeScript(s"window.open('${url("/a")}', 'second')")) >>
-      runIn(driver.switchTo.window("second")).map(assertEquals("a", _))
+      textIn(driver.switchTo.window("second")).map(assertEquals("a", _))
   }
 
 }
