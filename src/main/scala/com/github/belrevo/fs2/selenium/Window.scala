@@ -21,11 +21,11 @@ object Window {
    * Every operation is wrapped in delay, so nothing reaches the browser until the F runs, and
    * rerunning it repeats the call; position and size are read anew each time.
    */
-  def apply[F[_]: Sync](window: WebDriver.Window): Window[F] = impl.mkTab(window)
+  def apply[F[_]: Sync](window: WebDriver.Window): Window[F] = impl.mkWindow(window)
 
   object impl {
 
-    def mkTab[F[_]: Sync](window: WebDriver.Window): Window[F] = new Window[F] {
+    def mkWindow[F[_]: Sync](window: WebDriver.Window): Window[F] = new Window[F] {
 
       override def fullScreen(): F[Unit] = Sync[F].delay(window.fullscreen())
 
